@@ -5,8 +5,9 @@ import com.sellefen.docbook.docbook_helper.main.TestFrame;
 import com.sellefen.docbook.docbook_helper.model.TaskOutput;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 
+import javax.swing.SwingUtilities;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.stream.StreamResult;
@@ -39,7 +40,7 @@ public class TransformThread extends Thread {
 				|| xslFileName.endsWith(".xsl") == false
 				|| xmlFileName.endsWith(".xml") == false) {
 			taskOutput.println("변환이 실패하였습니다: XML 및 XSL 파일을 제대로 선택해 주세요.");
-			mainFrame.taskDone();
+			SwingUtilities.invokeLater(mainFrame::taskDone);
 			return;
 		}
 		if (outputFileName.length() == 0)  {
@@ -47,24 +48,22 @@ public class TransformThread extends Thread {
 		}
 		
 		taskOutput.println("변환 중입니다, 잠시만 기다려 주십시오...");
-		try {
-			// The output file is opened, and truncated, before the stylesheet is parsed, so a bad
-			// stylesheet still leaves it empty.
-			FileWriter outFile = new FileWriter(new File(outputFileName));
+		// The output file is opened, and truncated, before the stylesheet is parsed, so a bad
+		// stylesheet still leaves it empty. The transformer encodes the bytes as xsl:output declares.
+		try (FileOutputStream outFile = new FileOutputStream(new File(outputFileName))) {
         	TransformerFactory tFactory = TransformerFactory.newInstance();
         	Transformer transformer = tFactory.newTransformer(new StreamSource(new File(xslFileName)));
 
         	transformer.transform(new StreamSource(new File(xmlFileName)), new StreamResult(outFile));
-        	outFile.close();
 		} catch(Exception e) {
 			taskOutput.println("변환이 실패하였습니다: " + e);
-			mainFrame.taskDone();
+			SwingUtilities.invokeLater(mainFrame::taskDone);
 			return;
 		}
 		taskOutput.println("변환이 완료되었습니다.");
 
-		// Every exit path calls taskDone so the button is enabled again.
-		mainFrame.taskDone();
+		// Every exit path calls taskDone, on the event dispatch thread, so the button is enabled again.
+		SwingUtilities.invokeLater(mainFrame::taskDone);
 	}
 	/**
 	 * Replaces the last ".xml" with ".html", so "doc.xml" gives "doc.html". The check in run

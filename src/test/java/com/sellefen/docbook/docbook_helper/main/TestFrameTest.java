@@ -53,7 +53,7 @@ public class TestFrameTest {
             }
         }
         status = find(frame.getContentPane(), StatusArea.class).get(0);
-        xml = write("doc.xml", "<doc>world</doc>");
+        xml = write("doc.xml", "<doc>세계</doc>");
         xsl = write("style.xsl", XSL);
     }
 
@@ -66,13 +66,13 @@ public class TestFrameTest {
     public void transformWritesChosenOutputFile() throws Exception {
         File out = new File(dir.getRoot(), "out.txt");
         assertEquals("변환이 완료되었습니다.", transform(xml.getPath(), xsl.getPath(), out.getPath()));
-        assertEquals("Hello world", new String(Files.readAllBytes(out.toPath()), "UTF-8"));
+        assertEquals("Hello 세계", new String(Files.readAllBytes(out.toPath()), "UTF-8"));
     }
 
     @Test
     public void emptyOutputFieldWritesHtmlBesideXml() throws Exception {
         assertEquals("변환이 완료되었습니다.", transform(xml.getPath(), xsl.getPath(), ""));
-        assertEquals("Hello world", new String(Files.readAllBytes(new File(dir.getRoot(), "doc.html").toPath()), "UTF-8"));
+        assertEquals("Hello 세계", new String(Files.readAllBytes(new File(dir.getRoot(), "doc.html").toPath()), "UTF-8"));
     }
 
     @Test

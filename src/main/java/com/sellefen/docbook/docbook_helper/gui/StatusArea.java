@@ -16,7 +16,7 @@ public class StatusArea extends JTextArea implements TaskOutput {
     private JScrollPane scroll;
 	public StatusArea(int row, int col, JScrollPane scroll) {
 		super(row,col);
-		Font smallFont = new Font( "SanSerif", Font.PLAIN, 11);
+		Font smallFont = new Font( "SansSerif", Font.PLAIN, 11);
         setFont(smallFont);
         this.scroll = scroll;
 	}

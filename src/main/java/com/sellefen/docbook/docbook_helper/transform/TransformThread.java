@@ -44,7 +44,7 @@ public class TransformThread extends Thread {
 			return;
 		}
 		if (outputFileName.length() == 0)  {
-			outputFileName = getDefaultOutputFile(xmlFileName);
+			outputFileName = getDefaultOutputFileName(xmlFileName);
 		}
 		
 		taskOutput.println("변환 중입니다, 잠시만 기다려 주십시오...");
@@ -69,7 +69,7 @@ public class TransformThread extends Thread {
 	 * Replaces the last ".xml" with ".html", so "doc.xml" gives "doc.html". The check in run
 	 * guarantees that ".xml" is present.
 	 */
-	private String getDefaultOutputFile(String xmlFileName) {
+	private String getDefaultOutputFileName(String xmlFileName) {
 		String headPart = xmlFileName.substring(0, xmlFileName.lastIndexOf(".xml"));
 		return headPart + ".html";
 	}
